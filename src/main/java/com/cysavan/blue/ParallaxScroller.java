@@ -1,0 +1,40 @@
+package com.cysavan.blue;
+
+public class ParallaxScroller {
+
+	public static float offset;
+	
+	private void updateOffset(float svx, float max){
+		
+		// Maps scroll 0..1 to 0..-(800 - designWidth).
+		float parallaxOffset = svx * -(max - LiveWallpaper.designWidth);
+		
+		// A 0.1 dead zone stops jitter; the offset eases toward the target at 3 times
+		// animationSpeed.
+		if(offset > parallaxOffset + 0.1){
+			offset -= (offset - parallaxOffset) * LiveWallpaper.animationSpeed * 3.0f;
+		}
+		
+		if(offset < parallaxOffset - 0.1){
+			offset += (parallaxOffset - offset) * LiveWallpaper.animationSpeed * 3.0f;
+		}
+		
+		
+	}
+	
+	public void update(float svx){
+
+			if(LiveWallpaper.landscape == false && Settings.screenScrolling == true){
+
+				updateOffset(svx, 800.0f);
+
+				// The back layer moves at half speed for depth.
+				LiveWallpaper.scene.a(0).a_(offset * 0.5f, 0);
+				LiveWallpaper.scene.a(1).a_(offset, 0);
+			
+			}
+
+		
+	}
+	
+}

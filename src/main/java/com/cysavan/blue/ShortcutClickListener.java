@@ -1,0 +1,42 @@
+package com.cysavan.blue;
+
+import android.app.Dialog;
+import android.preference.Preference;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+
+class ShortcutClickListener implements Preference.OnPreferenceClickListener {
+
+	final Settings settings;
+
+	ShortcutClickListener(Settings settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	public boolean onPreferenceClick(Preference preference) {
+
+		Dialog dialog = new Dialog(settings);
+		dialog.setContentView(R.layout.layout_settings_shortcut);
+		dialog.setTitle("Info about settings shortcut");
+		dialog.setCancelable(true);
+
+		// Widens the settings activity's own window, not the dialog.
+		WindowManager.LayoutParams lp = settings.getWindow()
+				.getAttributes();
+		lp.width = WindowManager.LayoutParams.FILL_PARENT;
+		settings.getWindow().setAttributes(lp);
+
+		// The layout must contain checkbox012, or setChecked will throw.
+		CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.checkbox012);
+		checkBox.setChecked(Settings.settingsShortcut);
+		
+		// The change is applied on every click, not when the dialog closes.
+		checkBox.setOnClickListener(new CheckBoxClickListener(this,checkBox));
+
+		dialog.show();
+
+		return true;
+	}
+
+}
