@@ -1,8 +1,8 @@
 package com.cysavan.blue;
 
-import com.brimero.engine.c.b.a_2;
+import com.brimero.engine.core.handler.UpdateHandler;
 
-class FrameListener implements a_2 {
+class FrameListener implements UpdateHandler {
 
 	final LiveWallpaper wallpaper;
 
@@ -11,7 +11,7 @@ class FrameListener implements a_2 {
 	}
 	
 	@Override
-	public void a(float svx) {
+	public void onUpdate(float svx) {
 
 		// startTime briefly holds the elapsed milliseconds since the last frame; it is reset at
 		// the end.

@@ -1,5 +1,10 @@
 package com.cysavan.blue;
 
+import com.brimero.engine.entity.scene.Scene;
+import com.brimero.engine.entity.sprite.BaseSprite;
+import com.brimero.engine.entity.sprite.Sprite;
+import com.brimero.engine.graphics.texture.region.TextureRegion;
+
 import java.util.Random;
 
 /**
@@ -20,19 +25,19 @@ public class GlowEffect {
 	
 	static float intensity = 0.5f;
 	
-	private com.brimero.engine.d.f.b lowerRight;
-	private com.brimero.engine.d.f.b leftBeam;
-	private com.brimero.engine.d.f.b bottomBeam;
-	private com.brimero.engine.d.f.b centerGlow;
+	private Sprite lowerRight;
+	private Sprite leftBeam;
+	private Sprite bottomBeam;
+	private Sprite centerGlow;
 	
 	private float timer;
 	private float nextPulseTime = 3.0f;
 	private float pulseStep = 0.001f;
 	
-	private void scaleSprite(com.brimero.engine.d.f.a sprite, float s){
+	private void scaleSprite(BaseSprite sprite, float s){
 
-		sprite.f(sprite.o() * s);
-		sprite.g(sprite.p() * s);
+		sprite.setWidth(sprite.getWidth() * s);
+		sprite.setHeight(sprite.getHeight() * s);
 		
 	}
 
@@ -68,38 +73,39 @@ public class GlowEffect {
 		//swing back and forth; amplitude and speed grow with the intensity
 		swayAngle = oscillator.oscillate(15.0f + intensity * 3.0f, 1.0f + intensity * 2.0f);
 		
-		centerGlow.b(swayAngle * 0.25f);
-		lowerRight.b(-swayAngle * 0.2f);
-		leftBeam.b(swayAngle * 0.2f);
-		bottomBeam.b(-swayAngle * 0.2f);
+		centerGlow.setRotation(swayAngle * 0.25f);
+		lowerRight.setRotation(-swayAngle * 0.2f);
+		leftBeam.setRotation(swayAngle * 0.2f);
+		bottomBeam.setRotation(-swayAngle * 0.2f);
 		
-		// Child l() turns 12 times as far as its parent.
-		centerGlow.l().a(swayAngle * 3.0f);
+		// The first child turns 12 times as far as its parent.
+		centerGlow.getFirstChild().setRotation(swayAngle * 3.0f);
 		
 	}
 	
-	public void init(com.brimero.engine.d.d.b layer){
+	public void init(Scene layer){
 		
-		lowerRight = new com.brimero.engine.d.f.b(447, 560, (com.brimero.engine.f.c.a.b) LiveWallpaper.sprites.get(5));
+		lowerRight = new Sprite(447, 560, (TextureRegion) LiveWallpaper.sprites.get(5));
 		scaleSprite(lowerRight, 2);
 		// Puts the pivot at the bottom centre so the beams swing from their base.
-		lowerRight.b(lowerRight.o() * 0.5f, lowerRight.p());
-		layer.a(0).b(lowerRight);
+		lowerRight.setRotationCenter(lowerRight.getWidth() * 0.5f, lowerRight.getHeight());
+		layer.getLayer(0).attachChild(lowerRight);
 		
-		leftBeam = new com.brimero.engine.d.f.b(-48, 452, (com.brimero.engine.f.c.a.b) LiveWallpaper.sprites.get(6));
+		leftBeam = new Sprite(-48, 452, (TextureRegion) LiveWallpaper.sprites.get(6));
 		scaleSprite(leftBeam, 2);
-		leftBeam.b(leftBeam.o() * 0.5f, leftBeam.p());
-		layer.a(0).b(leftBeam);
+		leftBeam.setRotationCenter(leftBeam.getWidth() * 0.5f, leftBeam.getHeight());
+		layer.getLayer(0).attachChild(leftBeam);
 		
-		bottomBeam = new com.brimero.engine.d.f.b(151, 672, (com.brimero.engine.f.c.a.b) LiveWallpaper.sprites.get(7));
+		bottomBeam = new Sprite(151, 672, (TextureRegion) LiveWallpaper.sprites.get(7));
 		scaleSprite(bottomBeam, 2);
-		bottomBeam.b(bottomBeam.o() * 0.5f, bottomBeam.p());
-		layer.a(0).b(bottomBeam);
+		bottomBeam.setRotationCenter(bottomBeam.getWidth() * 0.5f, bottomBeam.getHeight());
+		layer.getLayer(0).attachChild(bottomBeam);
 		
-		centerGlow = new com.brimero.engine.d.f.b(136, 257, (com.brimero.engine.f.c.a.b) LiveWallpaper.sprites.get(8));
+		centerGlow = new Sprite(136, 257, (TextureRegion) LiveWallpaper.sprites.get(8));
 		// centerGlow is not scaled and sits on layer 1, not layer 0.
-		centerGlow.b(centerGlow.o() * 0.5f, centerGlow.p());
-		layer.a(1).b(centerGlow);
+		centerGlow.setRotationCenter(centerGlow.getWidth() * 0.5f, centerGlow.getHeight());
+		centerGlow.attachChild(new Sprite(0, 0, (TextureRegion) LiveWallpaper.sprites.get(8)));
+		layer.getLayer(1).attachChild(centerGlow);
 		
 	}
 	

@@ -2,7 +2,10 @@ package com.cysavan.blue;
 
 import android.content.Context;
 
-import com.brimero.engine.f.c.a_2;
+import com.brimero.engine.entity.scene.Scene;
+import com.brimero.engine.graphics.texture.Texture;
+import com.brimero.engine.graphics.texture.region.TextureRegion;
+import com.brimero.engine.graphics.texture.region.TextureRegionFactory;
 
 import java.util.Random;
 
@@ -15,8 +18,8 @@ public class GodRays {
 	
 	private Random random = new Random();
 	
-	private com.brimero.engine.f.c.a.b rayTexture;
-	private com.brimero.engine.f.c.a.b smallRayTexture;
+	private TextureRegion rayTexture;
+	private TextureRegion smallRayTexture;
 	
 	private UvSprite rayOne;
 	private UvSprite raySecond;
@@ -34,8 +37,8 @@ public class GodRays {
 	 */
 	private float nextIntensity(float previousValue){
 	
-		// Because the check is "< 5000", a new rate is picked on almost every call.
-		if(System.currentTimeMillis() - lastChange < 5000){
+		// A new rate is picked once every 5 seconds.
+		if(System.currentTimeMillis() - lastChange > 5000){
 			lastChange = System.currentTimeMillis();
 			randomValue = random.nextInt(10);
 		}
@@ -60,39 +63,39 @@ public class GodRays {
 
 	public void updateRays(){
 		
-		rayOne.a(Settings.sunBeamsEnabled);
-		raySecond.a(Settings.sunBeamsEnabled);
+		rayOne.setVisible(Settings.sunBeamsEnabled);
+		raySecond.setVisible(Settings.sunBeamsEnabled);
 		
 	}
 	
-	public void loadTextures(a_2 palette, a_2 smallPalette, Context context){
+	public void loadTextures(Texture palette, Texture smallPalette, Context context){
 	
-		rayTexture = com.brimero.engine.f.c.a.c.a(palette, context, "godray.png", 0, 0);
-		smallRayTexture = com.brimero.engine.f.c.a.c.a(smallPalette, context, "godray256.png", 0, 0);
+		rayTexture = TextureRegionFactory.createFromAsset(palette, context, "godray.png", 0, 0);
+		smallRayTexture = TextureRegionFactory.createFromAsset(smallPalette, context, "godray256.png", 0, 0);
 
 	}
 	
-	public void init(com.brimero.engine.d.d.b layer){
+	public void init(Scene layer){
 			
 			// Called with 500 on the ray texture before the sprites are built; loadTextures must
 			// run first.
-			rayTexture.a(500);
+			rayTexture.setWidth(500);
 
 			rayOne = new UvSprite(330, -335, rayTexture);
-			rayOne.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
-			rayOne.b(45);
-			rayOne.d(0.1f);
-			rayOne.f(1200);
-			rayOne.g(1300);
-			layer.a(1).b(rayOne);
+			rayOne.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+			rayOne.setRotation(45);
+			rayOne.setAlpha(0.1f);
+			rayOne.setWidth(1200);
+			rayOne.setHeight(1300);
+			layer.getLayer(1).attachChild(rayOne);
 			
 			raySecond = new UvSprite(330, -335, smallRayTexture);
-			raySecond.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
-			raySecond.b(45);
-			raySecond.d(0.1f);
-			raySecond.f(1200);
-			raySecond.g(1300);
-			layer.a(1).b(raySecond);
+			raySecond.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+			raySecond.setRotation(45);
+			raySecond.setAlpha(0.1f);
+			raySecond.setWidth(1200);
+			raySecond.setHeight(1300);
+			layer.getLayer(1).attachChild(raySecond);
 	
 	}
 	
@@ -101,19 +104,19 @@ public class GodRays {
 		if(Settings.sunBeamsEnabled == true){
 			
 			if(LiveWallpaper.landscape == false){
-				LiveWallpaper.scene.a(2).a_(LiveWallpaper.scene.a(1).b(), 100);
+				LiveWallpaper.scene.getLayer(2).setPosition(LiveWallpaper.scene.getLayer(1).getX(), 100);
 			}
 
 			if(LiveWallpaper.landscape == true){
-				LiveWallpaper.scene.a(2).a_(0, 0);
+				LiveWallpaper.scene.getLayer(2).setPosition(0, 0);
 			}
 				
 			rayIntensityA = nextIntensity(rayIntensityA);
 			// speedFactor is used as the second ray's alpha.
 			speedFactor = nextIntensity(speedFactor);
 
-			rayOne.d(rayIntensityA);
-			raySecond.d(speedFactor);	
+			rayOne.setAlpha(rayIntensityA);
+			raySecond.setAlpha(speedFactor);	
 					
 			// Opposite scroll rates make the two rays drift against each other.
 			rayOne.offsetTexCoords(LiveWallpaper.animationSpeed * 0.02f, 0);

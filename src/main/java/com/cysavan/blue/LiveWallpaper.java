@@ -68,7 +68,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 															// from a text file
 															// for a given
 															// theme
-	public ParallaxScroller layout = new ParallaxScroller();
+	public ParallaxScroller parallaxScroller = new ParallaxScroller();
 	private Display display;
 
 	// registers a per-frame listener on the scene
@@ -117,11 +117,11 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 			scene.getLayer(1).setPosition(0.0f, -220.0f);
 		}
 
-		sceneController.alignToCameraOnResize();
-
-		// The pointer and trail are placed using particles.sprite, so this has to run before
-		// updatePosition.
+		// The pointer and trail are placed from particles.sprite, so the button is moved home
+		// first.
 		particles.updatePosition();
+
+		sceneController.alignToCameraOnResize();
 	}
 
 	@Override
@@ -169,8 +169,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		wideTexture = new Texture(256, 128, TextureOptions.EFFECTS);
 		
 		// The effect textures are loaded before the main atlas gets its source.
-		renderer.getTextureLoader().loadTexture(smallTexture);
-		renderer.getTextureLoader().loadTexture(wideTexture);
+		renderer.getTextureManager().loadTexture(smallTexture);
+		renderer.getTextureManager().loadTexture(wideTexture);
 		
 		// load sprite regions configuration data from a text file
 		spriteData.load(this, themeName + ".txt");
@@ -179,7 +179,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		// is a rectangle in that atlas.
 		mainTexture.addTextureSource(new AssetTextureSource(this, themeName + ".png"), 0, 0);
 		
-		renderer.getTextureLoader().loadTexture(mainTexture);
+		renderer.getTextureManager().loadTexture(mainTexture);
 
 		for(int i = 0; i < spriteData.size(); i++) {
 			ConfigEntry ce = spriteData.get(i);

@@ -1,5 +1,8 @@
 package com.cysavan.blue;
 
+import com.brimero.engine.entity.scene.Scene;
+import com.brimero.engine.graphics.texture.region.TextureRegion;
+
 public class Mascot {
 
 	public TapTarget sprite;
@@ -22,27 +25,27 @@ public class Mascot {
 		}
 
 		scale += direction * LiveWallpaper.animationSpeed;
-		sprite.c(scale);
+		sprite.setScale(scale);
 
 	}
 
 	public void updatePosition() {
 
 		// Subtracting the scene offset keeps the button fixed on screen while the scene scrolls.
-		sprite.setHome(5.0f - LiveWallpaper.scene.b(),
-				Settings.buttonPlacement - LiveWallpaper.scene.c());
+		sprite.setHome(5.0f - LiveWallpaper.scene.getX(),
+				Settings.buttonPlacement - LiveWallpaper.scene.getY());
 
 	}
 
-	public void init(com.brimero.engine.d.d.b layer) {
+	public void init(Scene layer) {
 
 		sprite = new TapTarget(5.0f, 70.0f,
-				(com.brimero.engine.f.c.a.b) LiveWallpaper.sprites.get(0), layer);
+				(TextureRegion) LiveWallpaper.sprites.get(0), layer);
 
 	}
 
 	public void show() {
-		sprite.a(Settings.settingsShortcut);
+		sprite.setVisible(Settings.settingsShortcut);
 	}
 
 	public void update() {

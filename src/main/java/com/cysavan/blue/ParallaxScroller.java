@@ -29,8 +29,8 @@ public class ParallaxScroller {
 				updateOffset(svx, 800.0f);
 
 				// The back layer moves at half speed for depth.
-				LiveWallpaper.scene.a(0).a_(offset * 0.5f, 0);
-				LiveWallpaper.scene.a(1).a_(offset, 0);
+				LiveWallpaper.scene.getLayer(0).setPosition(offset * 0.5f, 0);
+				LiveWallpaper.scene.getLayer(1).setPosition(offset, 0);
 			
 			}
 

@@ -1,5 +1,7 @@
 package com.cysavan.blue;
 
+import com.brimero.engine.entity.sprite.Sprite;
+
 /**
  * Per-particle state; direction 0 moves down (y increasing) and 1 moves up, axis 0 uses sine and 1
  * cosine.
@@ -14,7 +16,7 @@ class Particle {
 	float scale;
 	float alpha;
 	
-	com.brimero.engine.d.f.b sprite;
+	Sprite sprite;
 	
 	int direction;
 	

@@ -1,5 +1,9 @@
 package com.cysavan.blue;
 
+import com.brimero.engine.entity.scene.Scene;
+import com.brimero.engine.entity.sprite.Sprite;
+import com.brimero.engine.graphics.texture.region.TextureRegion;
+
 import java.util.Random;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -14,7 +18,7 @@ public class Particles {
 	public static Particle [] particles = new Particle[35];
 	
 	//texture region that all particle sprites share
-	private com.brimero.engine.f.c.a.b texture;
+	private TextureRegion texture;
 	
 	private Random random = new Random();
 	
@@ -46,18 +50,18 @@ public class Particles {
 			particle.alpha = 0;
 		}
 		
-		particle.sprite.d(particle.alpha);
+		particle.sprite.setAlpha(particle.alpha);
 		
 	}
 
 	/**
-	 * sW and sH are not read; bounds come from the design size and layer 1's b() and c().
+	 * sW and sH are not read; bounds come from the design size and layer 1's getX() and getY().
 	 */
 	private void respawnParticle(Particle particle, float sW, float sH){
 		
 		//position of layer 1
-		float spriteW = LiveWallpaper.scene.a(1).b();
-		float spriteH = LiveWallpaper.scene.a(1).c();
+		float spriteW = LiveWallpaper.scene.getLayer(1).getX();
+		float spriteH = LiveWallpaper.scene.getLayer(1).getY();
 		
 		// Downward particles past the bottom wrap to y = -10 with a fresh random x and alpha.
 		if(particle.direction == 0 && particle.y > LiveWallpaper.designHeight - spriteH){
@@ -105,22 +109,22 @@ public class Particles {
 	public void resetPositions(){
 	
 		for(int i = 0; i < particles.length; i++){
-			particles[i].sprite.a(Settings.fireFliesEnabled);
+			particles[i].sprite.setVisible(Settings.fireFliesEnabled);
 		}
 		
 		for(int i = 0; i < particles.length; i++){
 			// Dividing by the scene values maps the design extents into the scene's current units.
-			particles[i].x = randomRange(0, 1000.0f / LiveWallpaper.scene.d());
-			particles[i].y = randomRange(100, LiveWallpaper.designHeight / LiveWallpaper.scene.e() + LiveWallpaper.scene.a(1).c());
+			particles[i].x = randomRange(0, 1000.0f / LiveWallpaper.scene.getScaleX());
+			particles[i].y = randomRange(100, LiveWallpaper.designHeight / LiveWallpaper.scene.getScaleY() + LiveWallpaper.scene.getLayer(1).getY());
 		}
 	
 	}
 	
 	//initialize all particles
-	public void init(com.brimero.engine.d.d.b layer){
+	public void init(Scene layer){
 		
 		// Sprite index 9 must be a texture region or this cast fails.
-		texture = (com.brimero.engine.f.c.a.b) LiveWallpaper.sprites.get(9);
+		texture = (TextureRegion) LiveWallpaper.sprites.get(9);
 		
 		for(int i = 0; i < particles.length; i++){
 	
@@ -133,7 +137,7 @@ public class Particles {
 			//random scale
 			particles[i].scale = 0.1f + random.nextFloat();
 			// baseSpeed is stored but never affects movement.
-			particles[i].baseSpeed = texture.b() * particles[i].scale;
+			particles[i].baseSpeed = texture.getWidth() * particles[i].scale;
 			particles[i].size = particles[i].scale * 3.0f;
 			
 			//fade in
@@ -176,11 +180,11 @@ public class Particles {
 				particles[i].axis = 1;
 			}
 			
-			particles[i].sprite = new com.brimero.engine.d.f.b(particles[i].x, particles[i].y, texture);
+			particles[i].sprite = new Sprite(particles[i].x, particles[i].y, texture);
 			// Additive blending, so overlapping particles brighten.
-			particles[i].sprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
-			particles[i].sprite.c(particles[i].scale);
-			layer.a(1).b(particles[i].sprite);
+			particles[i].sprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+			particles[i].sprite.setScale(particles[i].scale);
+			layer.getLayer(1).attachChild(particles[i].sprite);
 		}
 		
 	}
@@ -197,7 +201,7 @@ public class Particles {
 				respawnParticle(particles[i], particles[i].baseSpeed, particles[i].baseSpeed);
 				fadeParticle(particles[i]);
 			
-				particles[i].sprite.a_(particles[i].x, particles[i].y);
+				particles[i].sprite.setPosition(particles[i].x, particles[i].y);
 			
 			}
 		}

@@ -21,11 +21,11 @@ class ShortcutClickListener implements Preference.OnPreferenceClickListener {
 		dialog.setTitle("Info about settings shortcut");
 		dialog.setCancelable(true);
 
-		// Widens the settings activity's own window, not the dialog.
-		WindowManager.LayoutParams lp = settings.getWindow()
+		// Widens the dialog's window to the screen width.
+		WindowManager.LayoutParams lp = dialog.getWindow()
 				.getAttributes();
 		lp.width = WindowManager.LayoutParams.FILL_PARENT;
-		settings.getWindow().setAttributes(lp);
+		dialog.getWindow().setAttributes(lp);
 
 		// The layout must contain checkbox012, or setChecked will throw.
 		CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.checkbox012);

@@ -1,6 +1,9 @@
 package com.cysavan.blue;
 
-import com.brimero.engine.c.a.a_2;
+import com.brimero.engine.core.camera.Camera;
+import com.brimero.engine.entity.sprite.BaseSprite;
+import com.brimero.engine.graphics.texture.region.TextureRegion;
+import com.brimero.engine.graphics.util.SpliceGLHelper;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -11,15 +14,15 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Sprite whose texture coordinates can scroll, so a texture repeats.
  */
-public class UvSprite extends com.brimero.engine.d.f.a {
+public class UvSprite extends BaseSprite {
 
 	private FloatBuffer textureBuffer;  // buffer for texture
 	private ByteBuffer byteBuffer;
 	private float []texture;
 
-	public UvSprite(float pX, float pY, com.brimero.engine.f.c.a.b pTextureRegion) {
+	public UvSprite(float pX, float pY, TextureRegion pTextureRegion) {
 
-		super(pX, pY, pTextureRegion.b(), pTextureRegion.c(), pTextureRegion);
+		super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion);
 
 		// Corners in triangle-strip order, matching the 4-vertex draw.
 		texture = new float[]{
@@ -40,23 +43,23 @@ public class UvSprite extends com.brimero.engine.d.f.a {
 
 	
 	@Override
-	protected void d(GL10 pGL, a_2 pGfxState) {
+	protected void drawVertices(GL10 pGL, Camera pGfxState) {
 		pGL.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureBuffer);
 		pGL.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 
 	}
 	
 	@Override
-	protected void e(float pSecondsElapsed){
-		super.e(pSecondsElapsed);
+	protected void onManagedUpdate(float pSecondsElapsed){
+		super.onManagedUpdate(pSecondsElapsed);
 	}
 	
 	@Override
-	protected void e(GL10 pGL){
-		super.e(pGL);
-		com.brimero.engine.f.d.b.j(pGL);
-		com.brimero.engine.f.d.b.d(pGL);
-		com.brimero.engine.f.d.b.n(pGL);
+	protected void onInitDraw(GL10 pGL){
+		super.onInitDraw(pGL);
+		SpliceGLHelper.enableTextures(pGL);
+		SpliceGLHelper.enableTexCoordArray(pGL);
+		SpliceGLHelper.enableVertexArray(pGL);
 	}
 	
 	//shifts the UV coordinates

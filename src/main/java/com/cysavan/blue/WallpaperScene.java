@@ -7,9 +7,9 @@ import com.brimero.engine.graphics.texture.region.TextureRegion;
 
 public class WallpaperScene {
 	
-	public GlowEffect fireflyLayer;
-	public GodRays butterflyLayer;
-	public Particles beamLayer;
+	public Particles fireflyLayer;
+	public GlowEffect butterflyLayer;
+	public GodRays beamLayer;
 	
 	public Sprite[] dropSprites;
 	private Sprite pointerSprite;
@@ -36,9 +36,9 @@ public class WallpaperScene {
 		
 		// the design elements we need
 		dropSprites = new Sprite[2];
-		fireflyLayer = new GlowEffect();
-		butterflyLayer = new GodRays();
-		beamLayer = new Particles();
+		fireflyLayer = new Particles();
+		butterflyLayer = new GlowEffect();
+		beamLayer = new GodRays();
 	
 	}
 
