@@ -44,7 +44,6 @@ public class SettingsTest {
 	@After
 	public void end() {
 		run.end();
-		Settings.settingsShortcut = true;
 	}
 
 	private void click(String key) {

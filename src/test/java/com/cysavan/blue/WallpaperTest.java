@@ -17,7 +17,6 @@ import com.brimero.engine.entity.Entity;
 import com.brimero.engine.graphics.texture.region.TextureRegion;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 public class WallpaperTest {
 
 	private WallpaperRun run;
-
-	@Before
-	public void resetScroll() {
-		ParallaxScroller.offset = 0;
-	}
 
 	@After
 	public void end() {
@@ -140,12 +134,12 @@ public class WallpaperTest {
 	public void screenScrollingOffKeepsTheLayers() {
 		run = WallpaperRun.portrait();
 		Settings.screenScrolling = false;
+		float x = layer(1).getX();
 		run.touch(MotionEvent.ACTION_DOWN, 300, 400);
 		run.touch(MotionEvent.ACTION_MOVE, 0, 400);
 		WallpaperRun.frames(1000);
-		assertEquals(0.0f, layer(1).getX(), 0.0f);
-		assertEquals(0.0f, layer(0).getX(), 0.0f);
-		Settings.screenScrolling = true;
+		assertEquals(x, layer(1).getX(), 0.0f);
+		assertEquals(x * 0.5f, layer(0).getX(), 0.0f);
 	}
 
 	@Test
@@ -153,6 +147,7 @@ public class WallpaperTest {
 		run = WallpaperRun.portrait();
 		ParallaxScroller scroller = run.service.parallaxScroller;
 		LiveWallpaper.animationSpeed = 0.1f;
+		ParallaxScroller.offset = 0;
 
 		scroller.update(0.5f);
 		assertEquals(-48.0f, ParallaxScroller.offset, 0.001f);
@@ -197,7 +192,6 @@ public class WallpaperTest {
 		run.touchDesign(MotionEvent.ACTION_DOWN, 60, 70);
 		WallpaperRun.frames(20);
 		assertEquals(5.0f, button.getX(), 0.0f);
-		Settings.settingsShortcut = true;
 	}
 
 	@Test
@@ -310,7 +304,6 @@ public class WallpaperTest {
 		Settings.fireFliesEnabled = false;
 		fireflies.update();
 		assertEquals(LiveWallpaper.designHeight + 10.0f, firefly.y, 0.0f);
-		Settings.fireFliesEnabled = true;
 	}
 
 	@Test
