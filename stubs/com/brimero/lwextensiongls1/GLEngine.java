@@ -16,7 +16,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class GLEngine extends WallpaperService.Engine {
 
-	public static final int RENDERMODE_CONTINUOUSLY = 1;
+	private static final int RENDERMODE_CONTINUOUSLY = 1;
 	private static final long FRAME_MILLIS = 16;
 	private static final GL10 NO_GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
 			new Class[] { GL10.class }, (proxy, method, args) -> null);
