@@ -19,7 +19,7 @@ class ChooserClickListener implements DialogInterface.OnClickListener {
 		intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 		adActivity.startActivity(intent);
 		Toast.makeText(adActivity.getApplicationContext(), "Please select '"
-				+ adActivity.app_name + "'!", 10).show();
+				+ adActivity.app_name + "'!", Toast.LENGTH_LONG).show();
 		adActivity.finish();
 	}
 }

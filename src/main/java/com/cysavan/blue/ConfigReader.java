@@ -19,8 +19,8 @@ public class ConfigReader {
 	private ArrayList entries = new ArrayList();
 	
 	/**
-	 * Each space ends a field; a new entry begins every fourth field, and the fields run on across
-	 * lines.
+	 * Each space after a number ends a field; a new entry begins every fourth field, and the fields
+	 * run on across lines.
 	 */
 	private void parseLine(int offset, int end, String line){
 		
@@ -28,6 +28,12 @@ public class ConfigReader {
 		
 		for(int i = offset; i < end; i++){
 			if(line.charAt(i) == ' '){
+				
+				// A space right after another ends no field.
+				if(i == start){
+					start = i + 1;
+					continue;
+				}
 				
 				if(fieldIndex == 0){
 					entries.add(new ConfigEntry(this));
@@ -72,7 +78,7 @@ public class ConfigReader {
 			
 				for(int i = 0; i < line.length(); i++){
 					if(line.charAt(i) == '='){
-						// Skips "= " and assumes exactly one space after '='.
+						// Skips "= " and assumes at least one space after '='.
 						parseLine(i + 2, line.length(), line);
 						break;
 					}

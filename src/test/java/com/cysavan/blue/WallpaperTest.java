@@ -8,13 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.brimero.engine.core.CoreEngine;
 import com.brimero.engine.entity.Entity;
 import com.brimero.engine.graphics.texture.region.TextureRegion;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,7 +67,7 @@ public class WallpaperTest {
 	}
 
 	@Test
-	public void configReaderReadsOneRegionPerLineAndKeepsWhatItReadOnError() {
+	public void configReaderReadsOneRegionPerLineAndKeepsWhatItReadOnError() throws Exception {
 		ConfigReader reader = new ConfigReader();
 		reader.load(RuntimeEnvironment.getApplication(), "blue.txt");
 		assertEquals(10, reader.size());
@@ -73,6 +80,26 @@ public class WallpaperTest {
 
 		reader.load(RuntimeEnvironment.getApplication(), "missing.txt");
 		assertEquals(10, reader.size());
+
+		// Repeated and trailing spaces end no field of their own.
+		File apk = File.createTempFile("spaced", ".zip");
+		apk.deleteOnExit();
+		try(ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+			zip.putNextEntry(new ZipEntry("assets/spaced.txt"));
+			zip.write("drop =  1 2  3 4 \n".getBytes("UTF-8"));
+		}
+		AssetManager assets = new AssetManager();
+		assets.addAssetPath(apk.getPath());
+		reader.clear();
+		reader.load(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+			@Override
+			public AssetManager getAssets() {
+				return assets;
+			}
+		}, "spaced.txt");
+		assertEquals(1, reader.size());
+		assertEquals(1, reader.get(0).first);
+		assertEquals(4, reader.get(0).fourth);
 	}
 
 	@Test
