@@ -3,6 +3,7 @@
 // a second on the main looper, with a GL10 that does nothing.
 package com.brimero.lwextensiongls1;
 
+import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
@@ -16,14 +17,13 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class GLEngine extends WallpaperService.Engine {
 
-	private static final int RENDERMODE_CONTINUOUSLY = 1;
 	private static final long FRAME_MILLIS = 16;
 	private static final GL10 NO_GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
 			new Class[] { GL10.class }, (proxy, method, args) -> null);
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private Renderer renderer;
-	private int renderMode = RENDERMODE_CONTINUOUSLY;
+	private int renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY;
 	private boolean resumed;
 
 	private final Runnable frame = new Runnable() {
@@ -33,7 +33,7 @@ public class GLEngine extends WallpaperService.Engine {
 				return;
 			}
 			renderer.onDrawFrame(NO_GL);
-			if(renderMode == RENDERMODE_CONTINUOUSLY) {
+			if(renderMode == GLSurfaceView.RENDERMODE_CONTINUOUSLY) {
 				handler.postDelayed(this, FRAME_MILLIS);
 			}
 		}

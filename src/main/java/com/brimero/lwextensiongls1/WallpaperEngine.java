@@ -1,6 +1,7 @@
 package com.brimero.lwextensiongls1;
 
 import android.app.WallpaperManager;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -11,7 +12,7 @@ import com.brimero.engine.graphics.view.Renderer;
 
 public class WallpaperEngine extends GLEngine {
 
-	private Renderer scene;
+	private Renderer renderer;
 	final BaseLiveWallpaperService service;
 
 	// ===========================================================
@@ -28,10 +29,9 @@ public class WallpaperEngine extends GLEngine {
 		this.setDebugEnabled(false);
 		// This reads service.renderer, which the service's onCreate sets, so the engine has to be
 		// created after that.
-		this.scene = new EngineRenderer(service.renderer);
-		this.setRenderer(scene);
-		// Render mode 1 is passed as a raw value.
-		this.setRenderMode(1);
+		this.renderer = new EngineRenderer(service.renderer);
+		this.setRenderer(renderer);
+		this.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 		// Every new engine resets scrolling to the middle.
 		service.scrollPosition = 0.5f;
 
@@ -76,7 +76,7 @@ public class WallpaperEngine extends GLEngine {
 	public void onDestroy() {
 		super.onDestroy();
 
-		this.scene = null;
+		this.renderer = null;
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class WallpaperEngine extends GLEngine {
 				service.touchAction = "down";
 				service.touchX = event.getX();
 				service.touchY = event.getY();
-				((BaseLiveWallpaperService) service).lastTouchX = event.getX();
+				service.lastTouchX = event.getX();
 			} else if(event.getAction() == MotionEvent.ACTION_UP) {
 				service.touchAction = "up";
 				service.touchX = event.getX();
@@ -121,11 +121,11 @@ public class WallpaperEngine extends GLEngine {
 				service.touchX = event.getX();
 				service.touchY = event.getY();
 				// screen scrolling
-				((BaseLiveWallpaperService) service).currentTouchX = event.getX();
-				((BaseLiveWallpaperService) service).scrollDelta = ((((BaseLiveWallpaperService) service).lastTouchX - ((BaseLiveWallpaperService) service).currentTouchX)/480.0f)/3.0f;
-				((BaseLiveWallpaperService) service).lastTouchX = ((BaseLiveWallpaperService) service).currentTouchX;
+				service.currentTouchX = event.getX();
+				service.scrollDelta = ((service.lastTouchX - service.currentTouchX)/480.0f)/3.0f;
+				service.lastTouchX = service.currentTouchX;
 				// DO SCROLLING!!!!
-				service.scrollPosition = Math.max(Math.min(service.scrollPosition + ((BaseLiveWallpaperService) service).scrollDelta, 1.0f), 0.0f);
+				service.scrollPosition = Math.max(Math.min(service.scrollPosition + service.scrollDelta, 1.0f), 0.0f);
 			}
 		}
 		// Null events are passed to the base class as well.
