@@ -16,7 +16,7 @@ public class ConfigReader {
 	private int lineIndex = 0;
 	private int fieldIndex = 0;
 	
-	private ArrayList entries = new ArrayList();
+	private ArrayList<ConfigEntry> entries = new ArrayList<ConfigEntry>();
 	
 	/**
 	 * Each space after a number ends a field; a new entry begins every fourth field, and the fields
@@ -39,7 +39,7 @@ public class ConfigReader {
 					entries.add(new ConfigEntry(this));
 				}
 				
-				((ConfigEntry) entries.get(entries.size() - 1)).setField(fieldIndex, Integer.parseInt((String) line.subSequence(start, i)));
+				entries.get(entries.size() - 1).setField(fieldIndex, Integer.parseInt((String) line.subSequence(start, i)));
 				
 				fieldIndex ++;
 				
@@ -59,7 +59,7 @@ public class ConfigReader {
 	}
 	
 	public ConfigEntry get(int i){
-		return (ConfigEntry) entries.get(i);
+		return entries.get(i);
 	}
 	
 	public void load(Context context, String fileName){

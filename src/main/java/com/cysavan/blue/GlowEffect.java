@@ -3,7 +3,6 @@ package com.cysavan.blue;
 import com.brimero.engine.entity.scene.Scene;
 import com.brimero.engine.entity.sprite.BaseSprite;
 import com.brimero.engine.entity.sprite.Sprite;
-import com.brimero.engine.graphics.texture.region.TextureRegion;
 
 import java.util.Random;
 
@@ -85,26 +84,26 @@ public class GlowEffect {
 	
 	public void init(Scene layer){
 		
-		lowerRight = new Sprite(447, 560, (TextureRegion) LiveWallpaper.sprites.get(5));
+		lowerRight = new Sprite(447, 560, LiveWallpaper.regions.get(5));
 		scaleSprite(lowerRight, 2);
 		// Puts the pivot at the bottom centre so the beams swing from their base.
 		lowerRight.setRotationCenter(lowerRight.getWidth() * 0.5f, lowerRight.getHeight());
 		layer.getLayer(0).attachChild(lowerRight);
 		
-		leftBeam = new Sprite(-48, 452, (TextureRegion) LiveWallpaper.sprites.get(6));
+		leftBeam = new Sprite(-48, 452, LiveWallpaper.regions.get(6));
 		scaleSprite(leftBeam, 2);
 		leftBeam.setRotationCenter(leftBeam.getWidth() * 0.5f, leftBeam.getHeight());
 		layer.getLayer(0).attachChild(leftBeam);
 		
-		bottomBeam = new Sprite(151, 672, (TextureRegion) LiveWallpaper.sprites.get(7));
+		bottomBeam = new Sprite(151, 672, LiveWallpaper.regions.get(7));
 		scaleSprite(bottomBeam, 2);
 		bottomBeam.setRotationCenter(bottomBeam.getWidth() * 0.5f, bottomBeam.getHeight());
 		layer.getLayer(0).attachChild(bottomBeam);
 		
-		centerGlow = new Sprite(136, 257, (TextureRegion) LiveWallpaper.sprites.get(8));
+		centerGlow = new Sprite(136, 257, LiveWallpaper.regions.get(8));
 		// centerGlow is not scaled and sits on layer 1, not layer 0.
 		centerGlow.setRotationCenter(centerGlow.getWidth() * 0.5f, centerGlow.getHeight());
-		centerGlow.attachChild(new Sprite(0, 0, (TextureRegion) LiveWallpaper.sprites.get(8)));
+		centerGlow.attachChild(new Sprite(0, 0, LiveWallpaper.regions.get(8)));
 		layer.getLayer(1).attachChild(centerGlow);
 		
 	}

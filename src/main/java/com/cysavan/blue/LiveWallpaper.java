@@ -50,7 +50,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	 * Regions are kept in the order the configuration lists them; WallpaperScene reads indices 1
 	 * to 4, so the file needs at least five entries.
 	 */
-	static ArrayList sprites = new ArrayList(); // holds all sprite regions from
+	static ArrayList<TextureRegion> regions = new ArrayList<TextureRegion>(); // holds all sprite regions from
 												// configuration
 	static WallpaperScene sceneController = new WallpaperScene(); // controls
 																	// the sprites
@@ -184,7 +184,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		for(int i = 0; i < spriteData.size(); i++) {
 			ConfigEntry ce = spriteData.get(i);
 			// The four config values are passed to TextureRegion in order as its region arguments.
-			sprites.add(new TextureRegion(mainTexture, ce.first, ce.second,
+			regions.add(new TextureRegion(mainTexture, ce.first, ce.second,
 					ce.third, ce.fourth));
 		}
 		
@@ -261,7 +261,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 
 		// The lists are static, so without this they would carry stale regions into the next
 		// service instance.
-		sprites.clear();
+		regions.clear();
 
 		spriteData.clear();
 	}

@@ -1,7 +1,6 @@
 package com.cysavan.blue;
 
 import com.brimero.engine.entity.scene.Scene;
-import com.brimero.engine.graphics.texture.region.TextureRegion;
 
 public class Mascot {
 
@@ -40,7 +39,7 @@ public class Mascot {
 	public void init(Scene layer) {
 
 		sprite = new TapTarget(5.0f, 70.0f,
-				(TextureRegion) LiveWallpaper.sprites.get(0), layer);
+				LiveWallpaper.regions.get(0), layer);
 
 	}
 

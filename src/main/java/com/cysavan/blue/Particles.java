@@ -123,8 +123,7 @@ public class Particles {
 	//initialize all particles
 	public void init(Scene layer){
 		
-		// Sprite index 9 must be a texture region or this cast fails.
-		texture = (TextureRegion) LiveWallpaper.sprites.get(9);
+		texture = LiveWallpaper.regions.get(9);
 		
 		for(int i = 0; i < particles.length; i++){
 	

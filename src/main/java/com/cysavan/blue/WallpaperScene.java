@@ -55,9 +55,9 @@ public class WallpaperScene {
 
 		// Regions 3 and 4 are the drops, 2 is the pointer and 1 is the trail; this runs in
 		// onLoadScene after onLoadResources has filled the list.
-		dropSprites[0] = createDrop((TextureRegion) LiveWallpaper.sprites
+		dropSprites[0] = createDrop(LiveWallpaper.regions
 				.get(3));
-		dropSprites[1] = createDrop((TextureRegion) LiveWallpaper.sprites
+		dropSprites[1] = createDrop(LiveWallpaper.regions
 				.get(4));
 		
 		// drops go to the bottom layer
@@ -74,14 +74,14 @@ public class WallpaperScene {
 
 		// Scaled by 1.26 after the sprite is created.
 		pointerSprite = new Sprite(80, 80,
-				(TextureRegion) LiveWallpaper.sprites.get(2));
+				LiveWallpaper.regions.get(2));
 		pointerSprite.setVisible(true);
 		scaleSprite(pointerSprite, 1.26f);
 		
 		theScene.getLayer(3).attachChild(pointerSprite);
 		
 		trailSprite = new Sprite(5, 130,
-				(TextureRegion) LiveWallpaper.sprites.get(1));
+				LiveWallpaper.regions.get(1));
 		trailSprite.setVisible(true);
 		theScene.getLayer(3).attachChild(trailSprite);
 	}

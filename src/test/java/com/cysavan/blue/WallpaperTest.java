@@ -51,8 +51,8 @@ public class WallpaperTest {
 				.putBoolean("sSunBeams", false).putInt("sButtonPlacement", 380).commit();
 		run = WallpaperRun.portrait();
 
-		assertEquals(10, LiveWallpaper.sprites.size());
-		TextureRegion firefly = (TextureRegion) LiveWallpaper.sprites.get(9);
+		assertEquals(10, LiveWallpaper.regions.size());
+		TextureRegion firefly = LiveWallpaper.regions.get(9);
 		assertEquals(480, firefly.getOriginX());
 		assertEquals(16, firefly.getWidth());
 		TextureRegion wideRay = (TextureRegion) WallpaperRun.field(LiveWallpaper.sceneController.beamLayer, "smallRayTexture");
@@ -288,7 +288,7 @@ public class WallpaperTest {
 		LiveWallpaper.touchAction = "down";
 		WallpaperRun.frames(100);
 		assertEquals("down", LiveWallpaper.touchAction);
-		assertEquals(0, LiveWallpaper.sprites.size());
+		assertEquals(0, LiveWallpaper.regions.size());
 		assertEquals(0, run.service.spriteData.size());
 		run.engine.onDestroy();
 		run = null;
