@@ -61,7 +61,7 @@ public abstract class BaseLiveWallpaperService
 		renderer.onTouch(null, MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
 	}
 
-	protected void onSceneReady(final EngineOptions pScene) {
+	protected void onSceneReady(final EngineOptions pEngineOptions) {
 
 	}
 

@@ -11,7 +11,7 @@ class FrameListener implements UpdateHandler {
 	}
 	
 	@Override
-	public void onUpdate(float svx) {
+	public void onUpdate(float pSecondsElapsed) {
 
 		// startTime briefly holds the elapsed milliseconds since the last frame; it is reset at
 		// the end.

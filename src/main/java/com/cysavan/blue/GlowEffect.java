@@ -82,29 +82,29 @@ public class GlowEffect {
 		
 	}
 	
-	public void init(Scene layer){
+	public void init(Scene scene){
 		
 		lowerRight = new Sprite(447, 560, LiveWallpaper.regions.get(5));
 		scaleSprite(lowerRight, 2);
 		// Puts the pivot at the bottom centre so the beams swing from their base.
 		lowerRight.setRotationCenter(lowerRight.getWidth() * 0.5f, lowerRight.getHeight());
-		layer.getLayer(0).attachChild(lowerRight);
+		scene.getLayer(0).attachChild(lowerRight);
 		
 		leftBeam = new Sprite(-48, 452, LiveWallpaper.regions.get(6));
 		scaleSprite(leftBeam, 2);
 		leftBeam.setRotationCenter(leftBeam.getWidth() * 0.5f, leftBeam.getHeight());
-		layer.getLayer(0).attachChild(leftBeam);
+		scene.getLayer(0).attachChild(leftBeam);
 		
 		bottomBeam = new Sprite(151, 672, LiveWallpaper.regions.get(7));
 		scaleSprite(bottomBeam, 2);
 		bottomBeam.setRotationCenter(bottomBeam.getWidth() * 0.5f, bottomBeam.getHeight());
-		layer.getLayer(0).attachChild(bottomBeam);
+		scene.getLayer(0).attachChild(bottomBeam);
 		
 		centerGlow = new Sprite(136, 257, LiveWallpaper.regions.get(8));
 		// centerGlow is not scaled and sits on layer 1, not layer 0.
 		centerGlow.setRotationCenter(centerGlow.getWidth() * 0.5f, centerGlow.getHeight());
 		centerGlow.attachChild(new Sprite(0, 0, LiveWallpaper.regions.get(8)));
-		layer.getLayer(1).attachChild(centerGlow);
+		scene.getLayer(1).attachChild(centerGlow);
 		
 	}
 	

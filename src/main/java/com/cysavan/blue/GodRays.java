@@ -75,7 +75,7 @@ public class GodRays {
 
 	}
 	
-	public void init(Scene layer){
+	public void init(Scene scene){
 			
 			// Called with 500 on the ray texture before the sprites are built; loadTextures must
 			// run first.
@@ -87,7 +87,7 @@ public class GodRays {
 			rayOne.setAlpha(0.1f);
 			rayOne.setWidth(1200);
 			rayOne.setHeight(1300);
-			layer.getLayer(1).attachChild(rayOne);
+			scene.getLayer(1).attachChild(rayOne);
 			
 			raySecond = new UvSprite(330, -335, smallRayTexture);
 			raySecond.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
@@ -95,7 +95,7 @@ public class GodRays {
 			raySecond.setAlpha(0.1f);
 			raySecond.setWidth(1200);
 			raySecond.setHeight(1300);
-			layer.getLayer(1).attachChild(raySecond);
+			scene.getLayer(1).attachChild(raySecond);
 	
 	}
 	

@@ -36,10 +36,10 @@ public class Mascot {
 
 	}
 
-	public void init(Scene layer) {
+	public void init(Scene scene) {
 
 		sprite = new TapTarget(5.0f, 70.0f,
-				LiveWallpaper.regions.get(0), layer);
+				LiveWallpaper.regions.get(0), scene);
 
 	}
 

@@ -4,10 +4,10 @@ public class ParallaxScroller {
 
 	public static float offset;
 	
-	private void updateOffset(float svx, float max){
+	private void updateOffset(float scrollPosition, float max){
 		
 		// Maps scroll 0..1 to 0..-(800 - designWidth).
-		float parallaxOffset = svx * -(max - LiveWallpaper.designWidth);
+		float parallaxOffset = scrollPosition * -(max - LiveWallpaper.designWidth);
 		
 		// A 0.1 dead zone stops jitter; the offset eases toward the target at 3 times
 		// animationSpeed.
@@ -22,11 +22,11 @@ public class ParallaxScroller {
 		
 	}
 	
-	public void update(float svx){
+	public void update(float scrollPosition){
 
 			if(LiveWallpaper.landscape == false && Settings.screenScrolling == true){
 
-				updateOffset(svx, 800.0f);
+				updateOffset(scrollPosition, 800.0f);
 
 				// The back layer moves at half speed for depth.
 				LiveWallpaper.scene.getLayer(0).setPosition(offset * 0.5f, 0);

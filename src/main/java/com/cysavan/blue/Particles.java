@@ -60,19 +60,19 @@ public class Particles {
 	private void respawnParticle(Particle particle, float sW, float sH){
 		
 		//position of layer 1
-		float spriteW = LiveWallpaper.scene.getLayer(1).getX();
-		float spriteH = LiveWallpaper.scene.getLayer(1).getY();
+		float layerX = LiveWallpaper.scene.getLayer(1).getX();
+		float layerY = LiveWallpaper.scene.getLayer(1).getY();
 		
 		// Downward particles past the bottom wrap to y = -10 with a fresh random x and alpha.
-		if(particle.direction == 0 && particle.y > LiveWallpaper.designHeight - spriteH){
-			particle.x = randomRange(-spriteW, -spriteW + LiveWallpaper.designWidth);
+		if(particle.direction == 0 && particle.y > LiveWallpaper.designHeight - layerY){
+			particle.x = randomRange(-layerX, -layerX + LiveWallpaper.designWidth);
 			particle.y = -10;
 			particle.alpha = random.nextFloat();
 		}
 		
-		// Upward particles above -10 minus spriteH wrap to just below the design height.
-		if(particle.direction == 1 && particle.y < -10 - spriteH){
-			particle.x = randomRange(-spriteW, -spriteW + LiveWallpaper.designWidth);
+		// Upward particles above -10 minus layerY wrap to just below the design height.
+		if(particle.direction == 1 && particle.y < -10 - layerY){
+			particle.x = randomRange(-layerX, -layerX + LiveWallpaper.designWidth);
 			particle.y = LiveWallpaper.designHeight + 10;
 			particle.alpha = random.nextFloat();
 		}
@@ -121,7 +121,7 @@ public class Particles {
 	}
 	
 	//initialize all particles
-	public void init(Scene layer){
+	public void init(Scene scene){
 		
 		texture = LiveWallpaper.regions.get(9);
 		
@@ -183,7 +183,7 @@ public class Particles {
 			// Additive blending, so overlapping particles brighten.
 			particles[i].sprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			particles[i].sprite.setScale(particles[i].scale);
-			layer.getLayer(1).attachChild(particles[i].sprite);
+			scene.getLayer(1).attachChild(particles[i].sprite);
 		}
 		
 	}

@@ -18,11 +18,11 @@ class PulsingDrop extends Sprite {
 	}
 
 	@Override
-	public void setAlpha(float pRotation) {
+	public void setAlpha(float pAlpha) {
 
-		super.setAlpha(pRotation);
+		super.setAlpha(pAlpha);
 
-		super.setColor(pRotation, pRotation, pRotation);
+		super.setColor(pAlpha, pAlpha, pAlpha);
 
 	}
 

@@ -19,13 +19,13 @@ public class TapTarget extends Sprite{
 	private boolean isHit;
 	
 	public TapTarget(final float pX, final float pY,
-			final TextureRegion pTextureRegion, Scene ascene) {
+			final TextureRegion pTextureRegion, Scene pScene) {
 		super(pX, pY, pTextureRegion);
 		// attach to the top layer of the scene
-		ascene.getLayer(ascene.getLayerCount() - 1).attachChild(this);	
+		pScene.getLayer(pScene.getLayerCount() - 1).attachChild(this);	
 		homeX = pX;
 		homeY = pY;
-		scene = ascene;
+		scene = pScene;
 	}
 	
 	private boolean hitTest() {

@@ -43,7 +43,7 @@ public class UvSprite extends BaseSprite {
 
 	
 	@Override
-	protected void drawVertices(GL10 pGL, Camera pGfxState) {
+	protected void drawVertices(GL10 pGL, Camera pCamera) {
 		pGL.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureBuffer);
 		pGL.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 
