@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.widget.Toast;
 
 class ChooserClickListener implements DialogInterface.OnClickListener {
-	final AppRedirection adActivity;
+	final AppRedirection activity;
 
-	ChooserClickListener(AppRedirection adActivity) {
-		this.adActivity = adActivity;
+	ChooserClickListener(AppRedirection activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -17,9 +17,9 @@ class ChooserClickListener implements DialogInterface.OnClickListener {
 		// Opens the system live wallpaper chooser and then closes the redirect activity.
 		Intent intent = new Intent();
 		intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-		adActivity.startActivity(intent);
-		Toast.makeText(adActivity.getApplicationContext(), "Please select '"
-				+ adActivity.app_name + "'!", Toast.LENGTH_LONG).show();
-		adActivity.finish();
+		activity.startActivity(intent);
+		Toast.makeText(activity.getApplicationContext(), "Please select '"
+				+ activity.app_name + "'!", Toast.LENGTH_LONG).show();
+		activity.finish();
 	}
 }

@@ -27,9 +27,9 @@ class FrameListener implements UpdateHandler {
 			LiveWallpaper.animationSpeed = 0.04f;
 		}
 		
-		LiveWallpaper.particles.update();
+		LiveWallpaper.mascot.update();
 		
-		if(Mascot.finished == true){
+		if(Mascot.tapped == true){
 			wallpaper.openSettings(Settings.class);
 		}
 

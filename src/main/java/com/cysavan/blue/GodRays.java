@@ -19,14 +19,14 @@ public class GodRays {
 	private Random random = new Random();
 	
 	private TextureRegion rayTexture;
-	private TextureRegion smallRayTexture;
+	private TextureRegion wideRayTexture;
 	
 	private UvSprite rayOne;
 	private UvSprite raySecond;
 	
 	private int direction = 1;
 	
-	private float speedFactor = 1.0f;
+	private float secondRayIntensity = 1.0f;
 	
 	private long lastChange = System.currentTimeMillis();
 	private int randomValue = 2;
@@ -68,10 +68,10 @@ public class GodRays {
 		
 	}
 	
-	public void loadTextures(Texture palette, Texture smallPalette, Context context){
+	public void loadTextures(Texture palette, Texture widePalette, Context context){
 	
 		rayTexture = TextureRegionFactory.createFromAsset(palette, context, "godray.png", 0, 0);
-		smallRayTexture = TextureRegionFactory.createFromAsset(smallPalette, context, "godray256.png", 0, 0);
+		wideRayTexture = TextureRegionFactory.createFromAsset(widePalette, context, "godray256.png", 0, 0);
 
 	}
 	
@@ -89,7 +89,7 @@ public class GodRays {
 			rayOne.setHeight(1300);
 			scene.getLayer(1).attachChild(rayOne);
 			
-			raySecond = new UvSprite(330, -335, smallRayTexture);
+			raySecond = new UvSprite(330, -335, wideRayTexture);
 			raySecond.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			raySecond.setRotation(45);
 			raySecond.setAlpha(0.1f);
@@ -112,11 +112,10 @@ public class GodRays {
 			}
 				
 			rayIntensityA = nextIntensity(rayIntensityA);
-			// speedFactor is used as the second ray's alpha.
-			speedFactor = nextIntensity(speedFactor);
+			secondRayIntensity = nextIntensity(secondRayIntensity);
 
 			rayOne.setAlpha(rayIntensityA);
-			raySecond.setAlpha(speedFactor);	
+			raySecond.setAlpha(secondRayIntensity);	
 					
 			// Opposite scroll rates make the two rays drift against each other.
 			rayOne.offsetTexCoords(LiveWallpaper.animationSpeed * 0.02f, 0);

@@ -56,7 +56,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 																	// the sprites
 																	// in the
 																	// scene
-	static Mascot particles = new Mascot();
+	static Mascot mascot = new Mascot();
 
 	// this string name defines theme used
 	// it names the sprite configuration and the texture image
@@ -117,9 +117,9 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 			scene.getLayer(1).setPosition(0.0f, -220.0f);
 		}
 
-		// The pointer and trail are placed from particles.sprite, so the button is moved home
+		// The pointer and trail are placed from mascot.sprite, so the button is moved home
 		// first.
-		particles.updatePosition();
+		mascot.updatePosition();
 
 		sceneController.alignToCameraOnResize();
 	}
@@ -202,9 +202,9 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		// Here we create Scene object with 4 layers
 
 		scene = new Scene(4);
-		// Particles are set up before the scene controller, because alignToCamera below reads
-		// particles.sprite.
-		particles.init(scene);
+		// The mascot is set up before the scene controller, because alignToCamera below reads
+		// mascot.sprite.
+		mascot.init(scene);
 		sceneController.build(scene); // attaches all sprites to the scene
 
 		attachListener(scene);
@@ -220,7 +220,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	
 		sceneController.alignToCamera();
 		
-		particles.show();
+		mascot.show();
 		sceneController.beamLayer.updateRays();
 		sceneController.fireflyLayer.resetPositions();
 

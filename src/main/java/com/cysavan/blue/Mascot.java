@@ -8,7 +8,7 @@ public class Mascot {
 
 	private float scale = 1.0f;
 	private int direction = 1;
-	static boolean finished;
+	static boolean tapped;
 
 	/**
 	 * Pulses the scale between roughly 0.9 and 1.1.
@@ -49,15 +49,15 @@ public class Mascot {
 
 	public void update() {
 
-		// finished is true only on the frame of a tap.
-		finished = false;
+		// tapped is true only on the frame of a tap.
+		tapped = false;
 
 		if (Settings.appVersionCode != 101) {
 			animateScale();
 		}
 
 		if (sprite.onTouchUp()) {
-			finished = true;
+			tapped = true;
 		}
 
 	}

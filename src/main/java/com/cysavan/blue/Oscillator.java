@@ -5,7 +5,7 @@ package com.cysavan.blue;
  */
 class Oscillator {
 
-	private boolean rising;
+	private boolean falling;
 
 	private float speed;
 
@@ -14,18 +14,18 @@ class Oscillator {
 	public float oscillate(float maxValue, float speedFactor) {
 
 		if (value > maxValue) {
-			rising = true;
+			falling = true;
 		}
 
 		if (value < 0) {
-			rising = false;
+			falling = false;
 		}
 
-		if (rising == false && value < maxValue) {
+		if (falling == false && value < maxValue) {
 			value += speed * LiveWallpaper.animationSpeed;
 		}
 
-		if (rising == true && value > 0) {
+		if (falling == true && value > 0) {
 			value -= speed * LiveWallpaper.animationSpeed;
 		}
 

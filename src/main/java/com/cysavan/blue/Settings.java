@@ -104,7 +104,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 		// These calls reach static scene objects built in onLoadScene, so they assume the
 		// wallpaper scene was built before this activity paused.
 		LiveWallpaper.sceneController.alignToCamera();
-		LiveWallpaper.particles.show();
+		LiveWallpaper.mascot.show();
 		LiveWallpaper.sceneController.beamLayer.updateRays();
 		LiveWallpaper.sceneController.fireflyLayer.resetPositions();
 	}

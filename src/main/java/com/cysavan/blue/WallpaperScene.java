@@ -8,7 +8,7 @@ import com.brimero.engine.graphics.texture.region.TextureRegion;
 public class WallpaperScene {
 	
 	public Particles fireflyLayer;
-	public GlowEffect butterflyLayer;
+	public GlowEffect glowLayer;
 	public GodRays beamLayer;
 	
 	public Sprite[] dropSprites;
@@ -37,18 +37,18 @@ public class WallpaperScene {
 		// the design elements we need
 		dropSprites = new Sprite[2];
 		fireflyLayer = new Particles();
-		butterflyLayer = new GlowEffect();
+		glowLayer = new GlowEffect();
 		beamLayer = new GodRays();
 	
 	}
 
 	public void alignToCamera() {
 		pointerSprite.setPosition(
-				LiveWallpaper.particles.sprite.getX() + 80.0f,
-				LiveWallpaper.particles.sprite.getY() + 10.0f);
+				LiveWallpaper.mascot.sprite.getX() + 80.0f,
+				LiveWallpaper.mascot.sprite.getY() + 10.0f);
 		trailSprite.setPosition(
-				LiveWallpaper.particles.sprite.getX(),
-				LiveWallpaper.particles.sprite.getY() + 60.0f);
+				LiveWallpaper.mascot.sprite.getX(),
+				LiveWallpaper.mascot.sprite.getY() + 60.0f);
 	}
 	
 	public void build(Scene theScene) {
@@ -68,7 +68,7 @@ public class WallpaperScene {
 
 		// now initialise effect layers
 		
-		butterflyLayer.init(theScene);
+		glowLayer.init(theScene);
 		beamLayer.init(theScene);
 		fireflyLayer.init(theScene);
 
@@ -87,12 +87,12 @@ public class WallpaperScene {
 	}
 
 	/**
-	 * Same placement as alignToCamera: the pointer is at +80,+10 and the trail at +10... the trail
-	 * is at +0,+60 relative to the particles sprite.
+	 * Same placement as alignToCamera: the pointer is at +80,+10 and the trail at +0,+60 relative
+	 * to the mascot's sprite.
 	 */
 	public void alignToCameraOnResize() {
-		pointerSprite.setPosition(LiveWallpaper.particles.sprite.getX() + 80.0f, LiveWallpaper.particles.sprite.getY() + 10.0f);
-		trailSprite.setPosition(LiveWallpaper.particles.sprite.getX(), LiveWallpaper.particles.sprite.getY() + 60.0f);
+		pointerSprite.setPosition(LiveWallpaper.mascot.sprite.getX() + 80.0f, LiveWallpaper.mascot.sprite.getY() + 10.0f);
+		trailSprite.setPosition(LiveWallpaper.mascot.sprite.getX(), LiveWallpaper.mascot.sprite.getY() + 60.0f);
 	}
 
 	public void pulseDrops() {
@@ -128,7 +128,7 @@ public class WallpaperScene {
 		
 		fireflyLayer.update();
 		
-		butterflyLayer.update();
+		glowLayer.update();
 		
 		beamLayer.update();
 	

@@ -79,7 +79,7 @@ public class SettingsTest {
 		Settings.sunBeamsEnabled = true;
 		run = WallpaperRun.portrait();
 		assertFalse(Settings.sunBeamsEnabled);
-		assertEquals(700.0f, LiveWallpaper.particles.sprite.getY(), 0.0f);
+		assertEquals(700.0f, LiveWallpaper.mascot.sprite.getY(), 0.0f);
 	}
 
 	@Test
@@ -104,6 +104,6 @@ public class SettingsTest {
 		checkBox.performClick();
 		assertFalse(Settings.settingsShortcut);
 		controller.pause();
-		assertFalse(LiveWallpaper.particles.sprite.isVisible());
+		assertFalse(LiveWallpaper.mascot.sprite.isVisible());
 	}
 }

@@ -33,7 +33,7 @@ public class Start {
 		for(int second = 1; second <= 5; second++) {
 			WallpaperRun.frames(1000);
 			System.out.printf("%ds: button scale %.3f, drops alpha %.3f %.3f, firefly at %.1f,%.1f, rays alpha %.3f %.3f, parallax %.1f%n",
-					second, LiveWallpaper.particles.sprite.getScaleX(),
+					second, LiveWallpaper.mascot.sprite.getScaleX(),
 					scene.dropSprites[0].getAlpha(), scene.dropSprites[1].getAlpha(),
 					Particles.particles[0].x, Particles.particles[0].y,
 					rayOne.getAlpha(), raySecond.getAlpha(), ParallaxScroller.offset);

@@ -55,7 +55,7 @@ public class WallpaperTest {
 		TextureRegion firefly = LiveWallpaper.regions.get(9);
 		assertEquals(480, firefly.getOriginX());
 		assertEquals(16, firefly.getWidth());
-		TextureRegion wideRay = (TextureRegion) WallpaperRun.field(LiveWallpaper.sceneController.beamLayer, "smallRayTexture");
+		TextureRegion wideRay = (TextureRegion) WallpaperRun.field(LiveWallpaper.sceneController.beamLayer, "wideRayTexture");
 		assertEquals(256, wideRay.getWidth());
 		assertEquals(128, wideRay.getHeight());
 		assertEquals(4, LiveWallpaper.scene.getLayerCount());
@@ -63,7 +63,7 @@ public class WallpaperTest {
 		assertFalse(Settings.sunBeamsEnabled);
 		assertFalse(((Entity) WallpaperRun.field(LiveWallpaper.sceneController.beamLayer, "rayOne")).isVisible());
 		assertEquals(380, Settings.buttonPlacement);
-		assertEquals(380.0f, LiveWallpaper.particles.sprite.getY(), 0.0f);
+		assertEquals(380.0f, LiveWallpaper.mascot.sprite.getY(), 0.0f);
 	}
 
 	@Test
@@ -112,7 +112,7 @@ public class WallpaperTest {
 		float drop = LiveWallpaper.sceneController.pulseScaleA;
 		float sway = GlowEffect.swayAngle;
 		float rayU = rayTexCoords[0];
-		float buttonScale = LiveWallpaper.particles.sprite.getScaleX();
+		float buttonScale = LiveWallpaper.mascot.sprite.getScaleX();
 
 		WallpaperRun.frames(1000);
 		assertNotEquals(fireflyY, firefly.y, 0.0f);
@@ -121,7 +121,7 @@ public class WallpaperTest {
 		assertNotEquals(drop, LiveWallpaper.sceneController.pulseScaleA, 0.0f);
 		assertNotEquals(sway, GlowEffect.swayAngle, 0.0f);
 		assertNotEquals(rayU, rayTexCoords[0], 0.0f);
-		assertNotEquals(buttonScale, LiveWallpaper.particles.sprite.getScaleX(), 0.0f);
+		assertNotEquals(buttonScale, LiveWallpaper.mascot.sprite.getScaleX(), 0.0f);
 
 		run.engine.onVisibilityChanged(false);
 		fireflyY = firefly.y;
@@ -189,7 +189,7 @@ public class WallpaperTest {
 	@Test
 	public void buttonPressAndReleaseOpenSettingsAndATouchElsewhereDoesNot() {
 		run = WallpaperRun.portrait();
-		TapTarget button = LiveWallpaper.particles.sprite;
+		TapTarget button = LiveWallpaper.mascot.sprite;
 		Entity pointer = (Entity) WallpaperRun.field(LiveWallpaper.sceneController, "pointerSprite");
 		WallpaperRun.frames(100);
 		// the pointer hint points at the button once the wallpaper has resumed
@@ -215,7 +215,7 @@ public class WallpaperTest {
 
 		// a hidden button takes no touch
 		Settings.settingsShortcut = false;
-		LiveWallpaper.particles.show();
+		LiveWallpaper.mascot.show();
 		run.touchDesign(MotionEvent.ACTION_DOWN, 60, 70);
 		WallpaperRun.frames(20);
 		assertEquals(5.0f, button.getX(), 0.0f);
