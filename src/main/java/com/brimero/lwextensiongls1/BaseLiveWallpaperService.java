@@ -34,7 +34,7 @@ public abstract class BaseLiveWallpaperService
 	 */
 	public static float snapPosition = computeSnapPosition();
 	public static boolean snapEnabled = true;
-	public static String touchAction = new String();
+	public static String touchAction = "";
 	protected CoreEngine renderer;
 	float lastTouchX;
 	float currentTouchX;
@@ -73,7 +73,7 @@ public abstract class BaseLiveWallpaperService
 		return renderer;
 	}
 
-	public CameraManager getCamera() {
+	public CameraManager getCameraManager() {
 		return renderer.getCameraManager();
 	}
 
@@ -109,7 +109,7 @@ public abstract class BaseLiveWallpaperService
 		}
 
 		if(renderer.getEngineOptions().needsCameraManager()) {
-			this.getCamera().releaseAll();
+			this.getCameraManager().releaseAll();
 		}
 	}
 

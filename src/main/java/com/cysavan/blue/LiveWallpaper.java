@@ -60,7 +60,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 
 	// this string name defines theme used
 	// it names the sprite configuration and the texture image
-	private final String themeName = new String("blue");
+	private final String themeName = "blue";
 
 	long startTime = System.currentTimeMillis();
 	public ConfigReader spriteData = new ConfigReader(); // class that loads
@@ -210,7 +210,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		attachListener(scene);
 
 		// Uses the same preferences file name and keys that Settings writes in onPause.
-		SharedPreferences prefs = getSharedPreferences("galaxygbluepf", 0);
+		SharedPreferences prefs = getSharedPreferences("galaxygbluepf", MODE_PRIVATE);
 		Settings.screenScrolling = prefs.getBoolean("sScreenScrolling", true);
 		Settings.sunBeamsEnabled = prefs.getBoolean("sSunBeams", true);
 		Settings.fireFliesEnabled = prefs.getBoolean("sFireFlies", true);

@@ -88,7 +88,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 		// load, then re-lays the scene.
 		super.onPause();
 
-		SharedPreferences settings = getSharedPreferences("galaxygbluepf", 0);
+		SharedPreferences settings = getSharedPreferences("galaxygbluepf", MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = settings.edit();
 
